@@ -1,0 +1,8 @@
+package app.hologram.virtual.game.simulator;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
