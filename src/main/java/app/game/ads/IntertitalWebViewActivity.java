@@ -57,6 +57,7 @@ public class IntertitalWebViewActivity extends Activity  {
 			web_View.loadDataWithBaseURL(null,dataString,"text/html","UTF-8",null);
 			 
             configure_interstitalWebViewsPages(web_View);
+            web_View.setOnTouchListener(touch_Listener);
             
             Button closeButton = (Button) findViewById(R.id.closebutton);
 			

@@ -202,7 +202,7 @@ public class NetworkConnection {
             	  Conn_Type="3G";
                   break;
               case TelephonyManager.NETWORK_TYPE_IDEN: // ~25 kbps 
-            	  Conn_Type="3G";
+            	  Conn_Type="2G";
                   break;
               case TelephonyManager.NETWORK_TYPE_LTE: // ~ 10+ Mbps
             	  Conn_Type="4G";

@@ -126,8 +126,9 @@ public class MainActivity extends Activity {
 		
 		tvheader.setText("Are you sure you want to exit this application ?");
 		Button exit = (Button) dialog.findViewById(R.id.exit);
+		Button cancel = (Button) dialog.findViewById(R.id.exit_cancel);
 		
-		exit.setOnClickListener(new OnClickListener() {
+		cancel.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				
 				dialog.dismiss();
@@ -146,8 +147,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		Button cancel = (Button) dialog.findViewById(R.id.exit_cancel);
-		cancel.setOnClickListener(new OnClickListener() {
+		exit.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				MainActivity.this.finish();
 				dialog.dismiss();				
