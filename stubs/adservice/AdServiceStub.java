@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the outside ad service, which is not rebuilt here. It listens on 127.0.0.1 on a free
+ * port and answers each ad request with one ad as JSON: "data", the ad's HTML page, and "url",
+ * where a tap on it leads. Each answer is a new ad, numbered in the order of the requests.
+ */
 package adservice;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,11 +14,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stand-in for the outside ad service, which is not rebuilt here. It listens on 127.0.0.1 on a free
- * port and answers each ad request with one ad as JSON: "data", the ad's HTML page, and "url",
- * where a tap on it leads. Each answer is a new ad, numbered in the order of the requests.
- */
 public class AdServiceStub implements HttpHandler {
 	private final HttpServer server;
 	private int served;
