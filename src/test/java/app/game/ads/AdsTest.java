@@ -51,22 +51,18 @@ public class AdsTest extends WithAdService {
 		main.pause().resume();
 		assertNull(nextStarted());
 
-		main.pause();
-		ActivityController<Help> help = Robolectric.buildActivity(Help.class).setup();
-		assertAd(nextStarted());
-		help.pause().resume();
-		assertNull(nextStarted());
-		help.pause();
-		main.resume();
-		assertNull(nextStarted());
+		for (Class<? extends Activity> screen : Arrays.asList(Help.class, KeyBoardSelect.class)) {
+			main.pause();
+			ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen).setup();
+			assertAd(nextStarted());
+			opened.pause().resume();
+			assertNull(nextStarted());
+			opened.pause();
+			main.resume();
+			assertNull(nextStarted());
+		}
 
 		main.pause();
-		ActivityController<KeyBoardSelect> select = Robolectric.buildActivity(KeyBoardSelect.class).setup();
-		assertAd(nextStarted());
-		select.pause().resume();
-		assertNull(nextStarted());
-
-		select.pause();
 		Manage_Ad.getAdInstanceManage_Ad(app).screenCount = 2;
 		Robolectric.buildActivity(CameraPreviewActivity.class).setup();
 		assertNull(nextStarted());
