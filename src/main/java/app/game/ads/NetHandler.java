@@ -45,6 +45,8 @@ public class NetHandler
 			connection.connect();
 			InputStream inputStream = connection.getInputStream();
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
+			connection.disconnect();
 		}
 		catch (Exception e) 
 		{
@@ -81,11 +83,13 @@ public class NetHandler
 				str_Builder.append(bufferedStrChunk);
 			}
 			getString=str_Builder.toString();
+			buffered_Reader.close();
 		}
 		catch (Exception e)
 		{ 
 			e.printStackTrace();
 		}
+		clientHttpClient.getConnectionManager().shutdown();
 			
 		return getString;
 		
@@ -97,7 +101,7 @@ public class NetHandler
 	
 	public static String get_DataFromWebUrl2(String url)
 	{
-		// The request is sent, but the body is never read, and null is returned in every case.
+		// The request is sent, but the body is closed unread, and null is returned in every case.
 		HttpClient http_Client = new DefaultHttpClient();
 		HttpGet http_GetHttpGet = new HttpGet(url);
 		http_GetHttpGet.setHeader("User-Agent", Splash.AD_USERAGENT_STRING);
@@ -105,6 +109,7 @@ public class NetHandler
 		{
 			HttpResponse http_Response = http_Client.execute(http_GetHttpGet);
 			InputStream in = http_Response.getEntity().getContent();
+			in.close();
 			
 		} 
 		catch (Exception e)
@@ -155,12 +160,14 @@ public class NetHandler
 				builder.append(_line);
 			}
 			result = builder.toString();
+			reader.close();
 		}
 		catch (Exception e) 
 		{
 			// Any failure, including a null _param, ends here and null is returned.
-			e.getLocalizedMessage();
+			e.printStackTrace();
 		}
+		client.getConnectionManager().shutdown();
 
 		return result;
 	}

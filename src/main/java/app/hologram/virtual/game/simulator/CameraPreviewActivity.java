@@ -43,20 +43,6 @@ public class CameraPreviewActivity extends Activity {
 	        
 	        
 	      
-	        // Camera.open can throw or return null when no back camera exists or it is in use. In
-	        // that case the preview is simply not added.
-	        try {
-				mCam = Camera.open();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-
-			if (mCam != null) {
-				mCamView = new CameraUtil(this, mCam);
-				FrameLayout camera_view = (FrameLayout) findViewById(R.id.camera_view);
-				camera_view.addView(mCamView);
-			}
-			
 			frameLayoutkeyboard.setOnTouchListener(new View.OnTouchListener() {
 				
 				@Override
@@ -91,6 +77,19 @@ public class CameraPreviewActivity extends Activity {
 			Manage_Ad.getAdInstanceManage_Ad(this).isBackground(false);
 			Manage_Ad.getAdInstanceManage_Ad(this).showAds(false);
 			super.onResume();
+	        // Camera.open can throw or return null when no back camera exists or it is in use. In
+	        // that case the preview is simply not added.
+	        try {
+				mCam = Camera.open();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			if (mCam != null) {
+				mCamView = new CameraUtil(this, mCam);
+				FrameLayout camera_view = (FrameLayout) findViewById(R.id.camera_view);
+				camera_view.addView(mCamView);
+			}
 		}
 		
 	@Override
@@ -100,15 +99,12 @@ public class CameraPreviewActivity extends Activity {
 			// Ads are switched off here both on resume and on pause, so this screen never shows
 			// them.
 			Manage_Ad.getAdInstanceManage_Ad(this).showAds(false);
-		  super.onPause();
-	}
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		// The camera is released so other apps, and the next opening of this screen, can open it.
+		// The camera is released so other apps, and the next resume of this screen, can open it.
 		if (mCam != null) {
+			((FrameLayout) findViewById(R.id.camera_view)).removeView(mCamView);
 			mCam.release();
 			mCam = null;
 		}	
+		  super.onPause();
 	}
 }

@@ -146,7 +146,13 @@ public class AppTest extends WithAdService {
 		keyboard.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 300, 0));
 		assertEquals(View.GONE, marker.getVisibility());
 
-		controller.pause().stop().destroy();
+		controller.pause();
 		assertTrue(shadowOf(camera).isReleased());
+		controller.resume();
+		Camera reopened = ReflectionHelpers.getField(activity, "mCam");
+		assertFalse(shadowOf(reopened).isReleased());
+		assertEquals(1, ((FrameLayout) activity.findViewById(R.id.camera_view)).getChildCount());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(reopened).isReleased());
 	}
 }
