@@ -86,7 +86,7 @@ public class IntertitalWebViewActivity extends Activity  {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         wViews.setBackgroundColor(Color.TRANSPARENT);
 		
-		  if (Build.VERSION.SDK_INT >= 11)
+		  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		  { 
 			  wViews.setLayerType(
 		      WebView.LAYER_TYPE_SOFTWARE, null); 

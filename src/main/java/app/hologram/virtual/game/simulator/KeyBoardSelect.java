@@ -26,7 +26,7 @@ public class KeyBoardSelect extends Activity {
 			    	startActivity(intent);
 			    	// Setting the choice after startActivity still works, because the new
 			    	// activity's onCreate runs later on the same thread.
-			    	AppConstant.SELECTED_KEYBOARD=1;
+			    	AppConstant.SELECTED_KEYBOARD=AppConstant.KEYBOARD_BLUE;
 			}
 		});
 		imageView_green.setOnClickListener(new OnClickListener() {
@@ -35,8 +35,7 @@ public class KeyBoardSelect extends Activity {
 			public void onClick(View v) {
 				 Intent intent=new Intent(KeyBoardSelect.this, CameraPreviewActivity.class);
 			    	startActivity(intent);
-			    	// The value 2 equals AppConstant.KEYBOARD_GREEN and must stay in step with it.
-			    	AppConstant.SELECTED_KEYBOARD=2;
+			    	AppConstant.SELECTED_KEYBOARD=AppConstant.KEYBOARD_GREEN;
 			}
 		});
 		imageView_red.setOnClickListener(new OnClickListener() {
@@ -45,8 +44,7 @@ public class KeyBoardSelect extends Activity {
 			public void onClick(View v) {
 				 Intent intent=new Intent(KeyBoardSelect.this, CameraPreviewActivity.class);
 			    	startActivity(intent);
-			    	// The value 3 equals AppConstant.KEYBOARD_RED and must stay in step with it.
-			    	AppConstant.SELECTED_KEYBOARD=3;
+			    	AppConstant.SELECTED_KEYBOARD=AppConstant.KEYBOARD_RED;
 			}
 		});
 		

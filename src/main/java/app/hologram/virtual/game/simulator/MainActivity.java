@@ -8,6 +8,7 @@ import android.content.DialogInterface.OnKeyListener;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -161,7 +162,7 @@ public class MainActivity extends Activity {
 	private void showPrivacyDialog() {
 		final Dialog dialog = new Dialog(this);
 		// A transparent window background lets the layout's own shape show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.privacy_dialog);
 		// The dialog cannot be closed by touching outside it or by cancelling. It closes only
 		// through its button.
@@ -250,9 +251,8 @@ public class MainActivity extends Activity {
 	private boolean isPrivacyChecked() {
 		boolean isChecked = false;
 		String ACCEPTED = "accepted";
-		// Mode 0 is MODE_PRIVATE. setPrivacyChecked uses the same file and key, so both must
-		// change together.
-		SharedPreferences sp = getSharedPreferences("privacypolicy", 0);
+		// setPrivacyChecked uses the same file and key, so both must change together.
+		SharedPreferences sp = getSharedPreferences("privacypolicy", MODE_PRIVATE);
 		if(sp.contains(ACCEPTED)){
 			isChecked = sp.getBoolean(ACCEPTED, false);
 		}
@@ -268,7 +268,7 @@ public class MainActivity extends Activity {
 	
 	private void setPrivacyChecked() {
 		String ACCEPTED = "accepted";
-		SharedPreferences sp = getSharedPreferences("privacypolicy", 0);
+		SharedPreferences sp = getSharedPreferences("privacypolicy", MODE_PRIVATE);
 		Editor edit = sp.edit();
 		edit.putBoolean(ACCEPTED, true);
 		edit.commit();
