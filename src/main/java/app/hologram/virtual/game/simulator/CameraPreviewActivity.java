@@ -50,17 +50,17 @@ public class CameraPreviewActivity extends Activity {
 					int action=event.getAction();
 	                if(action==MotionEvent.ACTION_DOWN){
 	                	FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)clickImage.getLayoutParams();
-	                	int lefMargin=(int)event.getX();
+	                	int leftMargin=(int)event.getX();
 	                	int topMargin=(int)event.getY();
 	                	// Centers the marker on the touch point. For example, a touch at x=200
 	                	// with a 60-pixel-wide image gives a left margin of 170.
-	                	params.setMargins(lefMargin-clickImage.getWidth()/2, topMargin-clickImage.getHeight()/2, 0, 0);
+	                	params.setMargins(leftMargin-clickImage.getWidth()/2, topMargin-clickImage.getHeight()/2, 0, 0);
 	                	clickImage.setLayoutParams(params);
 	                	clickImage.setVisibility(View.VISIBLE);
 	                	
 	                	
 	                	
-	                }else if(event.getAction()==MotionEvent.ACTION_UP){
+	                }else if(action==MotionEvent.ACTION_UP){
 	                	 clickImage.setVisibility(View.GONE);
 	                }
 					// Consuming ACTION_DOWN is what lets this view receive the matching ACTION_UP.

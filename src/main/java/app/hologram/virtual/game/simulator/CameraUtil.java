@@ -10,7 +10,7 @@ import java.io.IOException;
 
 public class CameraUtil extends SurfaceView implements SurfaceHolder.Callback {
 	
-	private SurfaceHolder h;
+	private SurfaceHolder holder;
 	private Camera cam;
 
 	@SuppressLint("NewApi")
@@ -19,9 +19,9 @@ public class CameraUtil extends SurfaceView implements SurfaceHolder.Callback {
 		this.cam = c;
 		// Turns the preview a quarter turn to suit a portrait display.
 		this.cam.setDisplayOrientation(90);
-		h = getHolder();
-		h.addCallback(this);
-		h.setType(SurfaceHolder.SURFACE_TYPE_NORMAL);
+		holder = getHolder();
+		holder.addCallback(this);
+		holder.setType(SurfaceHolder.SURFACE_TYPE_NORMAL);
 	}
 
 	@Override
@@ -30,9 +30,9 @@ public class CameraUtil extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+	public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 		// you may stop the preview first, for example when rotation has changed
-		if (h.getSurface() == null)
+		if (holder.getSurface() == null)
 			return;
 
 		// stopPreview may throw if no preview is running yet; that case is ignored on purpose.
@@ -43,7 +43,7 @@ public class CameraUtil extends SurfaceView implements SurfaceHolder.Callback {
 
 		try {
 			// The preview is restarted on the changed surface so it keeps up with size changes.
-			cam.setPreviewDisplay(h);
+			cam.setPreviewDisplay(holder);
 			cam.startPreview();
 		} catch (IOException e) {
 			e.printStackTrace();
