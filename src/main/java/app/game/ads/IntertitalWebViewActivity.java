@@ -50,14 +50,14 @@ public class IntertitalWebViewActivity extends Activity  {
 			
 			this.urlString=extrasBundle.getString("url");
 			this.dataString= extrasBundle.getString("data");
-			WebView web_View = (WebView) findViewById(R.id.webView_intertital);
+			WebView webView = (WebView) findViewById(R.id.webView_intertital);
 			
 			// A null base URL means relative links in the ad HTML have no origin to resolve
 			// against.
-			web_View.loadDataWithBaseURL(null,dataString,"text/html","UTF-8",null);
+			webView.loadDataWithBaseURL(null,dataString,"text/html","UTF-8",null);
 			 
-            configure_interstitalWebViewsPages(web_View);
-            web_View.setOnTouchListener(touch_Listener);
+            configure_interstitalWebViewsPages(webView);
+            webView.setOnTouchListener(touch_Listener);
             
             Button closeButton = (Button) findViewById(R.id.closebutton);
 			
@@ -100,12 +100,12 @@ public class IntertitalWebViewActivity extends Activity  {
 	 */
 	public OnTouchListener touch_Listener =  new OnTouchListener() {
 		@SuppressWarnings("deprecation")
-		public boolean onTouch(View view, MotionEvent evnt)
+		public boolean onTouch(View view, MotionEvent event)
 		{
 		
 			// Only ACTION_DOWN opens the link, so one tap starts the browser once rather than on
 			// every move or up event.
-			if(evnt.getAction() == MotionEvent.ACTION_DOWN)
+			if(event.getAction() == MotionEvent.ACTION_DOWN)
 			{
 				try {
 					String _url=urlString;
@@ -115,9 +115,9 @@ public class IntertitalWebViewActivity extends Activity  {
 						_url=defaultAd_ClickUrlString;
 					}
 				
-					final Intent inten = new Intent(Intent.ACTION_VIEW, Uri.parse(_url));
+					final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(_url));
 		 
-					startActivity(inten);
+					startActivity(intent);
 					
 					// Finishing after startActivity closes the ad so Back does not return to it.
 					finish();

@@ -123,9 +123,9 @@ public class MainActivity extends Activity {
 
 		dialog.setContentView(R.layout.exitdialog);
 		
-		TextView tvheader = (TextView) dialog.findViewById(R.id.body);
+		TextView tvBody = (TextView) dialog.findViewById(R.id.body);
 		
-		tvheader.setText("Are you sure you want to exit this application ?");
+		tvBody.setText("Are you sure you want to exit this application ?");
 		Button exit = (Button) dialog.findViewById(R.id.exit);
 		Button cancel = (Button) dialog.findViewById(R.id.exit_cancel);
 		
@@ -189,8 +189,7 @@ public class MainActivity extends Activity {
 			}
 		}, 1000);
 		
-		final Button declineButton = (Button)dialog.findViewById(R.id.privacyaccept);
-		declineButton.setOnClickListener(new OnClickListener() {
+		acceptButton.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View v) {
 				// Ads start here only on first acceptance. On later launches, onCreate has already
