@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -38,8 +37,8 @@ public class NetHandler
 		Bitmap bitmap = null;
 
 		try{
-			URL my_image = new URL(imageURL);
-			HttpURLConnection connection = (HttpURLConnection) my_image.openConnection();
+			URL url = new URL(imageURL);
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestProperty("User-Agent", Splash.AD_USERAGENT_STRING);
 			connection.setDoInput(true);
 			connection.connect();
@@ -65,33 +64,32 @@ public class NetHandler
 
 	public static String getApplicationDataFromWebUrl(String url)
 	{
-		String getString=null;
-		HttpClient clientHttpClient = new DefaultHttpClient();
-		HttpGet getHttpGet = new HttpGet(url);
-		getHttpGet.setHeader("User-Agent", Splash.AD_USERAGENT_STRING);
+		String result=null;
+		HttpClient client = new DefaultHttpClient();
+		HttpGet request = new HttpGet(url);
+		request.setHeader("User-Agent", Splash.AD_USERAGENT_STRING);
 		try
 		{
-			HttpResponse http_resHttpResponse = clientHttpClient.execute(getHttpGet);
-			InputStream stream = http_resHttpResponse.getEntity().getContent();
-			InputStreamReader inputStrReaderInputStreamReader = new InputStreamReader(stream);
-			BufferedReader buffered_Reader = new BufferedReader(inputStrReaderInputStreamReader);
-			StringBuilder str_Builder = new StringBuilder();
-			String bufferedStrChunk = null;
+			HttpResponse response = client.execute(request);
+			InputStream stream = response.getEntity().getContent();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+			StringBuilder builder = new StringBuilder();
+			String line = null;
 			// readLine drops line breaks, so the lines are joined with no newlines between them.
-			while((bufferedStrChunk = buffered_Reader.readLine()) != null)
+			while((line = reader.readLine()) != null)
 			{
-				str_Builder.append(bufferedStrChunk);
+				builder.append(line);
 			}
-			getString=str_Builder.toString();
-			buffered_Reader.close();
+			result=builder.toString();
+			reader.close();
 		}
 		catch (Exception e)
 		{ 
 			e.printStackTrace();
 		}
-		clientHttpClient.getConnectionManager().shutdown();
+		client.getConnectionManager().shutdown();
 			
-		return getString;
+		return result;
 		
 	}
 	
@@ -102,13 +100,13 @@ public class NetHandler
 	public static String get_DataFromWebUrl2(String url)
 	{
 		// The request is sent, but the body is closed unread, and null is returned in every case.
-		HttpClient http_Client = new DefaultHttpClient();
-		HttpGet http_GetHttpGet = new HttpGet(url);
-		http_GetHttpGet.setHeader("User-Agent", Splash.AD_USERAGENT_STRING);
+		HttpClient client = new DefaultHttpClient();
+		HttpGet request = new HttpGet(url);
+		request.setHeader("User-Agent", Splash.AD_USERAGENT_STRING);
 		try 
 		{
-			HttpResponse http_Response = http_Client.execute(http_GetHttpGet);
-			InputStream in = http_Response.getEntity().getContent();
+			HttpResponse response = client.execute(request);
+			InputStream in = response.getEntity().getContent();
 			in.close();
 			
 		} 
@@ -132,27 +130,25 @@ public class NetHandler
 		String result = null;
 
 		HttpClient client = new DefaultHttpClient();
-		HttpPost http_PostHttpPost = new HttpPost(_url);
-		http_PostHttpPost.setHeader("User-Agent", Splash.AD_USERAGENT_STRING);
+		HttpPost request = new HttpPost(_url);
+		request.setHeader("User-Agent", Splash.AD_USERAGENT_STRING);
 
 		try 
 		{
 			// The 2 is only an initial capacity; every entry of _param is added.
 			List<NameValuePair> nameValuesList = new ArrayList<NameValuePair>(2);
-			Set<String> _keys = _param.keySet();
-			Iterator<String> _iterator = _keys.iterator();
+			Iterator<String> _iterator = _param.keySet().iterator();
 			while(_iterator.hasNext())
 			{
 				String _keyString = _iterator.next();
 				nameValuesList.add(new BasicNameValuePair(_keyString, _param.get(_keyString)));	
 			}
 			// Sent URL-encoded, so keys and values containing & or = survive intact.
-			http_PostHttpPost.setEntity(new UrlEncodedFormEntity(nameValuesList));
-			HttpResponse response = client.execute(http_PostHttpPost);
+			request.setEntity(new UrlEncodedFormEntity(nameValuesList));
+			HttpResponse response = client.execute(request);
 
 			InputStream stream = response.getEntity().getContent();
-			InputStreamReader inputStrReader = new InputStreamReader(stream);
-			BufferedReader reader = new BufferedReader(inputStrReader);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 			StringBuilder builder = new StringBuilder();
 			String _line = null;
 			while((_line = reader.readLine()) != null) 
